@@ -1,0 +1,29 @@
+package com.dangdang.reader.home;
+
+import com.dangdang.ddim.domain.DDMessage;
+
+import java.util.Comparator;
+
+final class MessageTimeReverseComparator implements Comparator<DDMessage> {
+	final MessageListActivity activity;
+
+	MessageTimeReverseComparator(MessageListActivity messageListActivity) {
+		activity = messageListActivity;
+	}
+
+	@Override
+	public final int compare(DDMessage message1,
+			DDMessage message2) {
+		int result = 0;
+
+		// This gives the same newest-first order as MessageTimeComparator, since the difference is
+		// computed identically.
+		long diff = message2.getTime() - message1.getTime();
+		if (diff > 0) {
+			result = 1;
+		} else if (diff < 0) {
+			result = -1;
+		}
+		return result;
+	}
+}
