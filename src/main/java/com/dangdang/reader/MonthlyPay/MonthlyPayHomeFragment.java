@@ -60,7 +60,7 @@ public class MonthlyPayHomeFragment extends TitleBarFragment {
     }
 
     @Override
-    protected final void initTitleBar(TitleBar titleBar) {
+    protected final void setupTitleBar(TitleBar titleBar) {
         titleBar.setTitle("VIP");
 
         // Every click listener holds this fragment so it can act on it when tapped.

@@ -31,15 +31,15 @@ public final class MonthlyPayUtils {
         // Fetch both VIP channel ids from the server and store them locally
         DangApiManager.getService()
                 .getVipChannelId()
-                .flatMap(DangApiManager.RESULT_MAPPER)
+                .flatMap(DangApiManager.resultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VipChannelIdSaveAction(), new VipChannelErrorAction());
+                .subscribe(new VipChannelIdSaveAction(), new DangVipChannelErrorAction());
 
         // This request is independent of the one above, so a failure in one does not stop the
         // other. Both results are saved on the main thread.
         DangApiManager.getService()
                 .getDangVipChannelId()
-                .flatMap(DangApiManager.RESULT_MAPPER)
+                .flatMap(DangApiManager.resultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DangVipChannelIdSaveAction(), new DangVipChannelErrorAction());
     }

@@ -19,7 +19,6 @@ import com.dangdang.reader.readerplan.domain.TrainingNewsDomain;
 import com.dangdang.reader.readerplan.domain.TrainingReadInfo;
 import com.dangdang.reader.utils.AccountManager;
 import com.dangdang.reader.utils.DangdangConfig;
-import com.dangdang.reader.utils.Utils;
 import com.dangdang.zframework.utils.DangDangParams;
 import com.dangdang.zframework.utils.DateUtil;
 import com.dangdang.zframework.utils.StringUtil;
@@ -1556,7 +1555,7 @@ public class DDShareData extends ShareData implements Serializable {
     public String getFinddes() {
         // A missing description falls back to fixed promotional text. A present one is converted
         // from full-width to half-width characters.
-        return TextUtils.isEmpty(finddes) ? "来全民阅读，酷炫体验刷爆你的期待上限！" : Utils.ToDBC(finddes);
+        return TextUtils.isEmpty(finddes) ? "来全民阅读，酷炫体验刷爆你的期待上限！" : StringUtil.ToDBC(finddes);
     }
 
     public void setFinddes(String finddes) {
