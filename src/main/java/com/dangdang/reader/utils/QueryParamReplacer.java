@@ -1,5 +1,7 @@
 package com.dangdang.reader.utils;
 
+import com.dangdang.zframework.utils.StringUtil;
+
 /**
  * 参数替换功能类
  */
