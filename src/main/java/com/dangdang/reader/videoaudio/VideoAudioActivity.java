@@ -34,9 +34,9 @@ public class VideoAudioActivity extends FragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {// 返回键交给Fragment处理
 			if (backPressHandler != null) {
-				return backPressHandler.onBackPressed();
+				return backPressHandler.onBackPressed() || super.onKeyDown(keyCode, event);
 			} else {
-				return false;
+				return super.onKeyDown(keyCode, event);
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);
