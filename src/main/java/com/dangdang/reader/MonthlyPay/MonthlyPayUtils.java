@@ -31,7 +31,7 @@ public final class MonthlyPayUtils {
         // Fetch both VIP channel ids from the server and store them locally
         DangApiManager.getService()
                 .getVipChannelId()
-                .flatMap(DangApiManager.RESULT_MAPPER)
+                .flatMap(DangApiManager.resultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipChannelIdSaveAction(), new VipChannelErrorAction());
 
@@ -39,7 +39,7 @@ public final class MonthlyPayUtils {
         // other. Both results are saved on the main thread.
         DangApiManager.getService()
                 .getDangVipChannelId()
-                .flatMap(DangApiManager.RESULT_MAPPER)
+                .flatMap(DangApiManager.resultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DangVipChannelIdSaveAction(), new DangVipChannelErrorAction());
     }

@@ -51,7 +51,7 @@ public class SubmitOrderRequest extends BaseStringRequest {
             params.append("&cartId=" + oneKeyBuyCartId);
         }
 
-        params.append("&fromPlatform=" + DangdangConfig.platformConfig.getFromPlatform());
+        params.append("&fromPlatform=" + DangdangConfig.appConfig.getFromPlatform());
         params.append("&orderSource=" + cartHelper.getChannelId());
         params.append("&isPaperBook=true");
         params.append("&gzip=yes");

@@ -1,0 +1,9 @@
+package com.dangdang.reader.home.domain;
+
+/**
+ * 首页文章
+ */
+public class HomeArticle {
+    public String articleId;
+    public String title;
+}
