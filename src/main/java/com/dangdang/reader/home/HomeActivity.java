@@ -16,10 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dangdang.reader.R;
+import com.dangdang.reader.checkin.StaticWebPageActivity;
 import com.dangdang.reader.request.GetChannelArticleListRequest;
 import com.dangdang.reader.store.domain.Article;
 import com.dangdang.reader.store.domain.ArticlePackage;
 import com.dangdang.reader.utils.AccountManager;
+import com.dangdang.reader.utils.DangdangConfig;
 
 /**
  * 频道首页：频道的文章列表与订阅状态；文章被点赞、评论、删除，频道被订阅，回到顶部，登录成功时更新。
@@ -100,7 +102,12 @@ public class HomeActivity extends Activity implements Handler.Callback, AdapterV
         int[] index = adapter.locate(position);
         packageIndex = index[0];
         articleIndex = index[1];
-        // TODO open the article screen
+        if (articleIndex >= adapter.getArticlePackageList().get(packageIndex).getArticlePackage().size()) {
+            return;
+        }
+        Article article = adapter.getArticlePackageList().get(packageIndex).getArticlePackage().get(articleIndex);
+        StaticWebPageActivity.launch(this, article.getTitle(),
+                DangdangConfig.getAppH5Host() + "/media/h5/article.html?articleId=" + article.getId());
     }
 
     /** 回到列表顶部 */
