@@ -64,6 +64,8 @@ public final class ApiServer {
         register("getInviteeActivityRule", p -> ApiState.map("rule", ApiState.activityRule));
         register("getActivityInfo", ApiState::getActivityInfo);
         register("getPrize", ApiState::getPrize);
+        // channel home (HomeActivity)
+        register("getChannelArticleList", new ChannelArticleHandler());
     }
 
     private ApiServer() {

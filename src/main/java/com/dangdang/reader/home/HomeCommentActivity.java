@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * 评论消息：列出启动时给出的消息（extra "messages"，ArrayList&lt;HomeMessage&gt;），新的在前；
- * 每行是评论内容，读不出评论时是消息原文。
+ * 每行是评论内容；读不出评论的消息列在最后，显示原文。
  */
 public class HomeCommentActivity extends Activity {
 
@@ -27,21 +27,30 @@ public class HomeCommentActivity extends Activity {
         if (messages == null) {
             messages = new ArrayList<>();
         }
-        Collections.sort(messages, new CommentDateComparator(this));
-        List<String> rows = new ArrayList<>();
+        // 读不出评论的消息不参与排序，列在最后
+        List<HomeMessage> comments = new ArrayList<>();
+        List<HomeMessage> unreadable = new ArrayList<>();
         for (HomeMessage message : messages) {
-            rows.add(commentText(message.getContentJson()));
+            (comment(message) != null ? comments : unreadable).add(message);
+        }
+        Collections.sort(comments, new CommentDateComparator(this));
+        comments.addAll(unreadable);
+        List<String> rows = new ArrayList<>();
+        for (HomeMessage message : comments) {
+            CommentInfo comment = comment(message);
+            rows.add(comment != null ? comment.getContent() : message.getContentJson());
         }
         ListView listView = new ListView(this);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         setContentView(listView);
     }
 
-    private static String commentText(String contentJson) {
+    /** 消息里的评论，读不出时为 null */
+    private static CommentInfo comment(HomeMessage message) {
         try {
-            return JSON.parseObject(JSON.parseObject(contentJson).getString("commentVo"), CommentInfo.class).getContent();
+            return JSON.parseObject(JSON.parseObject(message.getContentJson()).getString("commentVo"), CommentInfo.class);
         } catch (Exception e) {
-            return contentJson;
+            return null;
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.PointF;
@@ -45,8 +46,8 @@ public class SmallPartsTest {
     @Test
     public void drawableMovesAlongTheLineBackToTheStart() {
         MyShapeDrawable drawable = new MyShapeDrawable(new OvalShape(), 5);
-        drawable.animateBack(new PointF(0, 0), new PointF(100, 50), 1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ValueAnimator animator = drawable.animateBack(new PointF(0, 0), new PointF(100, 50), 1000);
+        animator.setCurrentPlayTime(400);
         Rect bounds = drawable.getBounds();
         assertTrue(bounds.centerX() > 0 && bounds.centerX() < 100);
         assertEquals(bounds.centerX() / 2f, bounds.centerY(), 1f);
