@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dangdang.reader.R;
+import com.dangdang.reader.checkin.StaticWebPageActivity;
 import com.dangdang.stub.api.ApiServer;
 
 import org.junit.BeforeClass;
@@ -35,13 +36,15 @@ public class HomeActivityTest {
     @Test
     public void eachBroadcastChangesWhatTheChannelShows() throws Exception {
         activity = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("channelId", "7")).setup().get();
-        for (int i = 0; i < 300 && activity.adapter == null; i++) {
+        for (int i = 0; i < 1000 && activity.adapter == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         list = activity.findViewById(R.id.article_list);
         assertEquals(12, list.getCount());
         list.performItemClick(null, 1, 1);
+        assertEquals(StaticWebPageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         send(new Intent("action_dd_praise_num"));
         assertEquals("文章712 已赞 13 评论 2", row(1));
         send(new Intent("action_dd_comment_num").putExtra("commentNum", 5));

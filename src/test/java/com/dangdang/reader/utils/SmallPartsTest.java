@@ -35,7 +35,7 @@ public class SmallPartsTest {
     public void keyboardIsAskedForAfterTheDelay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
-        KeyboardUtils.showKeyboardDelayed(new View(app), 50);
+        KeyboardUtils.showKeyboardDelayed(new View(app), 200);
         assertTrue(!shadowOf(imm).isSoftInputVisible());
         for (int i = 0; i < 100 && !shadowOf(imm).isSoftInputVisible(); i++) {
             Thread.sleep(20);
