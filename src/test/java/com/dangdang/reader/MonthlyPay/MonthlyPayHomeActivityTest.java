@@ -10,10 +10,12 @@ import com.dangdang.ddsharesdk.domain.ShareData;
 import com.dangdang.reader.R;
 import com.dangdang.reader.Views;
 import com.dangdang.reader.checkin.StaticWebPageActivity;
+import com.dangdang.reader.domain.DDShareData;
 import com.dangdang.reader.store.ChannelDetailActivity;
 import com.dangdang.reader.utils.ShareConstants;
 import com.dangdang.reader.view.TitleBarDialog.TitleBar;
 import com.dangdang.stub.api.ApiServer;
+import com.dangdang.zframework.utils.StringUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,7 +73,7 @@ public class MonthlyPayHomeActivityTest {
         List<ShareData> shared = DDShareSdk.shared();
         ShareData weibo = shared.get(shared.size() - 1);
         assertEquals("sina_weibo", weibo.getPlatform());
-        assertTrue(weibo.getContent().startsWith("#我的全民阅读大包月#"));
+        assertTrue(weibo.getContent().endsWith(StringUtil.ToDBC(ShareConstants.SHARE_DESC) + DDShareData.DANGDANG_WEIBO_NAME));
         assertTrue(weibo.getTargetUrl().startsWith(ShareConstants.SHARE_TARGET_URL + "?&channelId="));
 
         ((ViewGroup) bar.getChildAt(1)).getChildAt(0).performClick();

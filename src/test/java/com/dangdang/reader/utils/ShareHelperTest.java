@@ -69,7 +69,7 @@ public class ShareHelperTest {
 
         ShareData weibo = share(book, "sina_weibo");
         assertEquals("《 三体 》", weibo.getTitle());
-        assertEquals("#好书推荐#《 三体 》:好书 @全民阅读网", weibo.getContent());
+        assertEquals("#好书推荐#《 三体 》:好书" + DDShareData.DANGDANG_WEIBO_NAME, weibo.getContent());
         assertEquals(DDShareData.DDREADER_BOOK_DETAIL_LINK + "s1&mediaId=m1&mediaType=0&custId=&&channelId="
                 + DangDangParams.getChannelId(), weibo.getTargetUrl());
         assertEquals("好书", share(book, "weixin").getContent());
