@@ -3,7 +3,11 @@ package com.dangdang.reader.personal;
 import android.content.Context;
 
 import com.dangdang.login.DangUserInfo;
+import com.dangdang.reader.personal.domain.ShelfBook;
 import com.dangdang.reader.utils.AccountManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The current user, read from the stored account.
@@ -11,6 +15,8 @@ import com.dangdang.reader.utils.AccountManager;
 public final class UserManager {
     private static UserManager instance;
     private final Context context;
+    /** The user's books updated on the shelf during this run, by id. */
+    private final Map<String, ShelfBook> books = new HashMap<String, ShelfBook>();
 
     private UserManager(Context context) {
         this.context = context.getApplicationContext();
@@ -33,5 +39,10 @@ public final class UserManager {
         user.id = account.getUserId();
         user.name = account.getName();
         return user;
+    }
+
+    /** Keeps the newest copy of a book that was saved again on the shelf. */
+    public void updateBookInList(ShelfBook book) {
+        books.put(book.getMediaId(), book);
     }
 }
