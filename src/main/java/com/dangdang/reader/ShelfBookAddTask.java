@@ -22,7 +22,7 @@ final class ShelfBookAddTask extends ShelfBookImportTask {
      * BooksAddedEvent is posted after it.
      */
     @Override
-    protected final void onPostExecute(Object result) {
+    protected final void onPostExecute(Void result) {
         onImportFinished((Void) result);
     }
 

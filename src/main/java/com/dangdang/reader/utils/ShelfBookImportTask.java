@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.dangdang.reader.DDApplication;
-import com.dangdang.reader.db.shelf.ShelfBookService;
+import com.dangdang.reader.db.service.ShelfBookService;
 import com.dangdang.reader.personal.UserManager;
 import com.dangdang.reader.personal.domain.ShelfBook;
 import com.dangdang.reader.personal.domain.ShelfBook.BookType;

@@ -36,7 +36,7 @@ public class ShelfBookService extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE + " (book_id TEXT PRIMARY KEY NOT NULL, title TEXT, author TEXT,"
-                + " book_dir TEXT, try_or_full TEXT, book_type TEXT, book_finish INTEGER, last_time INTEGER)");
+                + " book_dir TEXT, try_or_full TEXT, book_finish INTEGER, last_time INTEGER)");
     }
 
     @Override
@@ -65,7 +65,6 @@ public class ShelfBookService extends SQLiteOpenHelper {
         values.put("author", book.getAuthor());
         values.put("book_dir", book.getBookDir());
         values.put("try_or_full", book.getTryOrFull() == null ? null : book.getTryOrFull().name());
-        values.put("book_type", book.getBookType().name());
         values.put("book_finish", book.getBookFinish());
         values.put("last_time", book.getLastTime());
         SQLiteDatabase db = getWritableDatabase();
@@ -91,7 +90,6 @@ public class ShelfBookService extends SQLiteOpenHelper {
                 book.setBookDir(c.getString(c.getColumnIndexOrThrow("book_dir")));
                 String tryOrFull = c.getString(c.getColumnIndexOrThrow("try_or_full"));
                 book.setTryOrFull(tryOrFull == null ? null : ShelfBook.TryOrFull.valueOf(tryOrFull));
-                book.setBookType(ShelfBook.BookType.valueOf(c.getString(c.getColumnIndexOrThrow("book_type"))));
                 book.setBookFinish(c.getInt(c.getColumnIndexOrThrow("book_finish")));
                 book.setLastTime(c.getLong(c.getColumnIndexOrThrow("last_time")));
                 books.add(book);

@@ -12,9 +12,9 @@ public class ShelfBook implements Serializable {
         TRY, GIFT_FULL
     }
 
-    /** 书的类型：网络连载小说或其他。 */
+    /** 书的类型：书城书和导入的书都不是连载小说。 */
     public enum BookType {
-        BOOK_TYPE_NOT_NOVEL, BOOK_TYPE_IS_NOVEL
+        BOOK_TYPE_NOT_NOVEL
     }
 
     private String mediaId;
@@ -22,7 +22,6 @@ public class ShelfBook implements Serializable {
     private String author;
     private String bookDir;
     private TryOrFull tryOrFull;
-    private BookType bookType = BookType.BOOK_TYPE_NOT_NOVEL;
     private int bookFinish;
     private long lastTime;
     /** true when saving found the book already on the shelf and updated it. */
@@ -70,11 +69,7 @@ public class ShelfBook implements Serializable {
     }
 
     public BookType getBookType() {
-        return bookType;
-    }
-
-    public void setBookType(BookType bookType) {
-        this.bookType = bookType;
+        return BookType.BOOK_TYPE_NOT_NOVEL;
     }
 
     public int getBookFinish() {
