@@ -23,7 +23,7 @@ public final class UserManager {
     }
 
     public static synchronized UserManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new UserManager(context);
         }
         return instance;

@@ -7,11 +7,9 @@ import com.dangdang.ddsharesdk.DDShareSdk;
 import com.dangdang.ddsharesdk.domain.ShareData;
 import com.dangdang.reader.domain.DDShareData;
 import com.dangdang.reader.domain.DDShareParams;
-import com.dangdang.reader.personal.UserManager;
 import com.dangdang.stub.api.ApiServer;
 import com.dangdang.zframework.utils.DangDangParams;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,14 +32,6 @@ public class ShareHelperTest {
     @BeforeClass
     public static void server() {
         ApiServer.start();
-    }
-
-    /** UserManager keeps the first test's Application; let it take this test's. */
-    @Before
-    public void freshUserManager() throws Exception {
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Shares through the chooser and returns what reached the share SDK. */
