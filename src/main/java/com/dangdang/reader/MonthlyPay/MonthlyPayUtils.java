@@ -33,7 +33,7 @@ public final class MonthlyPayUtils {
                 .getVipChannelId()
                 .flatMap(DangApiManager.resultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VipChannelIdSaveAction(), new VipChannelErrorAction());
+                .subscribe(new VipChannelIdSaveAction(), new DangVipChannelErrorAction());
 
         // This request is independent of the one above, so a failure in one does not stop the
         // other. Both results are saved on the main thread.
