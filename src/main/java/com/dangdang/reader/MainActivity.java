@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dangdang.reader.db.service.ShelfBookService;
 import com.dangdang.reader.find.FindActivity;
+import com.dangdang.reader.personal.DangLoginActivity;
 import com.dangdang.reader.personal.domain.ShelfBook;
 import com.dangdang.reader.read.ReadActivity;
 import com.dangdang.reader.request.GetTagContentListRequestV2;
@@ -59,6 +60,7 @@ public class MainActivity extends Activity {
     private final BaiduDataReceiver baiduDataReceiver = new BaiduDataReceiver(this);
     private final JumpActionReceiver jumpActionReceiver = new JumpActionReceiver(this);
     private final MainActivityReceiver mainActivityReceiver = new MainActivityReceiver(this);
+    private final InviteHelper inviteHelper = new InviteHelper(this);
 
     /** IM sign-in result: 1001 success, 1002 error. */
     final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -94,6 +96,8 @@ public class MainActivity extends Activity {
         register(jumpActionReceiver, jumpFilter);
         register(mainActivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         EventBus.getDefault().register(this);
+        register(inviteHelper, new IntentFilter(DangLoginActivity.ACTION_LOGIN_SUCCESS));
+        EventBus.getDefault().register(inviteHelper);
 
         if (FirstGuideManager.getInstance(this).isFirstGuide(FirstGuideManager.FirstGuideTag.IS_FIRST_SELECT)) {
             new GetTagContentListRequestV2(new TagContentListener(this), FIRST_SELECT_TAG_IDS).send();
@@ -126,6 +130,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(inviteHelper);
+        unregisterReceiver(inviteHelper);
         unregisterReceiver(baiduDataReceiver);
         unregisterReceiver(jumpActionReceiver);
         unregisterReceiver(mainActivityReceiver);
@@ -209,6 +215,9 @@ public class MainActivity extends Activity {
 
     /** Opens a book file handed in a VIEW intent (a file: uri or a path). */
     private void openBook(Intent intent) {
+        if (inviteHelper.onIntent(intent)) { // an invite link or a tab to show
+            return;
+        }
         if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             new ImportBookTask(this, intent.getDataString()).execute();
         }

@@ -42,12 +42,11 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    /** Finishes the top activity and takes it off the stack. */
+    /** Takes the top activity off the stack once it is finishing (it stays listed until onDestroy). */
     public void popTopActivity() {
         Activity top = getTopActivity();
-        if (top != null) {
+        if (top != null && top.isFinishing()) {
             activities.remove(top);
-            top.finish();
         }
     }
 
