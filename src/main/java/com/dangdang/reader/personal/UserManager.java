@@ -23,7 +23,8 @@ public final class UserManager {
     }
 
     public static synchronized UserManager getInstance(Context context) {
-        if (instance == null) {
+        // one per application (each Robolectric test has a new one)
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new UserManager(context);
         }
         return instance;
