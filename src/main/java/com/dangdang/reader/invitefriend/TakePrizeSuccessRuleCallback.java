@@ -1,30 +1,10 @@
 package com.dangdang.reader.invitefriend;
 
-import com.dangdang.reader.checkin.network.RequestResult;
-import com.dangdang.reader.invitefriend.model.GetInviteeActivityRuleResult;
-
-import rx.Subscriber;
-
 /**
- * Puts the activity rule from the server into the screen's rule box; an error leaves it empty.
+ * Fills the success screen's activityRule with the rule from the server.
  */
-final class TakePrizeSuccessRuleCallback extends Subscriber<RequestResult> {
-    final TakePrizeSuccessFragment fragment;
-
+final class TakePrizeSuccessRuleCallback extends ActivityRuleCallback {
     TakePrizeSuccessRuleCallback(TakePrizeSuccessFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onCompleted() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-    }
-
-    @Override
-    public void onNext(RequestResult requestResult) {
-        fragment.activityRule.setText(((GetInviteeActivityRuleResult) requestResult.data).getRule());
+        super(fragment.activityRule);
     }
 }
