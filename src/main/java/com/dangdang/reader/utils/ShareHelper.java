@@ -32,19 +32,20 @@ public class ShareHelper {
     public void share(DDShareData shareData, DDShareData.DDStatisticsData statisticsData, ShareResultCallback callback) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.share_choose_platform)
-                .setItems(PLATFORM_NAMES, new PlatformClickListener(shareData, statisticsData, callback))
+                .setItems(PLATFORM_NAMES, new PlatformShare(shareData, statisticsData, callback))
                 .show();
     }
 
     /**
-     * Shares to the picked platform and records platform, time and status in the statistics data.
+     * Shares to the picked platform, records platform, time and status in the statistics data and
+     * tells the callback.
      */
-    private static final class PlatformClickListener implements DialogInterface.OnClickListener {
+    private static final class PlatformShare implements DialogInterface.OnClickListener, DDShareSdk.ShareListener {
         private final DDShareData shareData;
         private final DDShareData.DDStatisticsData statisticsData;
         private final ShareResultCallback callback;
 
-        PlatformClickListener(DDShareData shareData, DDShareData.DDStatisticsData statisticsData,
+        PlatformShare(DDShareData shareData, DDShareData.DDStatisticsData statisticsData,
                 ShareResultCallback callback) {
             this.shareData = shareData;
             this.statisticsData = statisticsData;
@@ -56,35 +57,23 @@ public class ShareHelper {
             shareData.setPlatform(PLATFORMS[which]);
             statisticsData.setType(PLATFORMS[which]);
             statisticsData.setOperateTime(System.currentTimeMillis());
-            DDShareSdk.share(shareData, new ResultListener(shareData, statisticsData, callback));
-        }
-    }
-
-    private static final class ResultListener implements DDShareSdk.ShareListener {
-        private final DDShareData shareData;
-        private final DDShareData.DDStatisticsData statisticsData;
-        private final ShareResultCallback callback;
-
-        ResultListener(DDShareData shareData, DDShareData.DDStatisticsData statisticsData,
-                ShareResultCallback callback) {
-            this.shareData = shareData;
-            this.statisticsData = statisticsData;
-            this.callback = callback;
+            DDShareSdk.share(shareData, this);
         }
 
         @Override
         public void onShareSuccess(ShareData shared) {
-            statisticsData.setShareStatus(DDShareData.DDStatisticsData.SHARE_STATUS_SUCCESS);
-            if (callback != null) {
-                callback.onShareResult(shareData, true);
-            }
+            finish(DDShareData.DDStatisticsData.SHARE_STATUS_SUCCESS, true);
         }
 
         @Override
         public void onShareFailed(ShareData shared, String reason) {
-            statisticsData.setShareStatus(DDShareData.DDStatisticsData.SHARE_STATUS_FAIL);
+            finish(DDShareData.DDStatisticsData.SHARE_STATUS_FAIL, false);
+        }
+
+        private void finish(String status, boolean success) {
+            statisticsData.setShareStatus(status);
             if (callback != null) {
-                callback.onShareResult(shareData, false);
+                callback.onShareResult(shareData, success);
             }
         }
     }
