@@ -14,7 +14,6 @@ import com.dangdang.reader.find.FindActivity;
 import com.dangdang.reader.personal.domain.ShelfBook;
 import com.dangdang.reader.store.ChannelListActivity;
 import com.dangdang.reader.utils.FirstGuideManager;
-import com.dangdang.reader.utils.PrefsUtil;
 import com.dangdang.statistics.agent.StatisticsAgent;
 import com.dangdang.stub.api.ApiServer;
 import com.dangdang.stub.api.ApiState;
@@ -94,7 +93,7 @@ public class MainActivityTest {
         Thread.sleep(300);
         assertNull(ApiState.lastSubscribeUserId);
         send(a, ids.putExtra("EXTRA_BAIDU_CHANNEL_ID", "c1"));
-        await(() -> PrefsUtil.getBoolean(a, "hasPushed", false));
+        await(() -> a.getSharedPreferences("dd_prefs", 0).getBoolean("hasPushed", false));
         assertEquals("u1", ApiState.lastSubscribeUserId);
     }
 

@@ -9,8 +9,4 @@ public final class PrefsUtil {
     public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences("dd_prefs", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
-
-    public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return context.getSharedPreferences("dd_prefs", Context.MODE_PRIVATE).getBoolean(key, defValue);
-    }
 }
