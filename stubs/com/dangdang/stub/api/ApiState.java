@@ -4,6 +4,8 @@
  */
 package com.dangdang.stub.api;
 
+import com.dangdang.login.DangLoginClient;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +27,7 @@ public final class ApiState {
     public static final List<Map<String, Object>> channels = new ArrayList<>();
     public static final List<Map<String, Object>> bars = new ArrayList<>();
     public static final List<Map<String, Object>> articles = new ArrayList<>();
-    /** login token → pubId; tokens that took the invitee prize. */
+    /** user id → pubId; users who took the invitee prize. */
     public static final Map<String, String> pubIds = new HashMap<>();
     public static final Set<String> prizeTakers = new HashSet<>();
     public static int planCount;
@@ -247,13 +249,13 @@ public final class ApiState {
         return map("userId", lastSubscribeUserId, "channelId", lastSubscribeChannelId);
     }
 
-    /** The pubId of the logged-in token, given out on first ask. */
+    /** The pubId of the logged-in user, given out on first ask. */
     static Object getUserPubId(Map<String, String> p) throws ApiServer.Failure {
-        String token = login(p);
-        if (!pubIds.containsKey(token)) {
-            pubIds.put(token, "P" + (10000 + pubIds.size() + 1));
+        String user = login(p);
+        if (!pubIds.containsKey(user)) {
+            pubIds.put(user, "P" + (10000 + pubIds.size() + 1));
         }
-        return map("pubIdNum", pubIds.get(token));
+        return map("pubIdNum", pubIds.get(user));
     }
 
     static Object getActivityInfo(Map<String, String> p) throws ApiServer.Failure {
@@ -262,22 +264,24 @@ public final class ApiState {
     }
 
     static Object getPrize(Map<String, String> p) throws ApiServer.Failure {
-        String token = login(p);
+        String user = login(p);
         inviter(p);
         if (activityStatus != 1) {
             throw new ApiServer.Failure(10009, "活动已结束");
         }
-        if (!prizeTakers.add(token)) {
+        if (!prizeTakers.add(user)) {
             throw new ApiServer.Failure(100034, "您已经领取过奖励");
         }
         return map("prizesInfo", prizesInfo);
     }
 
+    /** The user the sign-in gave the token to. */
     private static String login(Map<String, String> p) throws ApiServer.Failure {
-        if (p.get("token") == null || p.get("token").isEmpty()) {
+        String user = DangLoginClient.userOf(p.get("token"));
+        if (user == null) {
             throw new ApiServer.Failure(10007, "用户未登录");
         }
-        return p.get("token");
+        return user;
     }
 
     private static void inviter(Map<String, String> p) throws ApiServer.Failure {

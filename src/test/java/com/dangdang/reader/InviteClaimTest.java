@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,13 +47,15 @@ public class InviteClaimTest {
     @Before
     public void setUp() {
         ApiServer.reset();
-        ApiState.pubIds.put("inviter-token", "P1");
+        ApiState.pubIds.put("inviter", "P1");
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
     public void foregroundLinkOpensTakePrizeDialogThenSignInClaims() throws Exception {
+        main.pause(); // the sign-in screen covers MainActivity, which saves its state and stops
         ActivityController<DangLoginActivity> login = Robolectric.buildActivity(DangLoginActivity.class).setup();
+        main.saveInstanceState(new Bundle()).stop();
         ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "http://h" + LINK + "P1"));
         EventBus.getDefault().postSticky(new OnAppBecomeForegroundEvent());
@@ -60,7 +63,9 @@ public class InviteClaimTest {
         assertTrue(login.get().isFinishing());
         Fragment dialog = main.get().getFragmentManager().findFragmentByTag("");
         assertTrue(dialog instanceof TakePrizeDialog);
-        login.pause().stop().destroy();
+        login.pause();
+        main.restart().start().resume();
+        login.stop().destroy();
 
         Dialog shown = ((TakePrizeDialog) dialog).getDialog();
         Views.find(shown.getWindow().getDecorView(), TextView.class, "领取奖励").performClick();

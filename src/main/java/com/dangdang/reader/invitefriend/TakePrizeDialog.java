@@ -3,6 +3,7 @@ package com.dangdang.reader.invitefriend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,12 @@ import rx.android.schedulers.AndroidSchedulers;
  * login-success broadcast carries the inviter on (MainActivity then claims the prize).
  */
 public class TakePrizeDialog extends DialogFragment implements View.OnClickListener {
+
+    /** Also shows over an activity that has saved its state (one stopped under a login screen). */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -8,11 +8,13 @@ import android.widget.EditText;
 
 import com.dangdang.login.DangLoginClient;
 import com.dangdang.reader.R;
+import com.dangdang.reader.invitefriend.PubIdHelper;
+import com.dangdang.reader.utils.AccountManager;
 import com.dangdang.zframework.utils.UiUtil;
 
 /**
- * Sign-in screen. On success it stores the login where AccountManager reads it, sends the
- * login-success broadcast (passing on the extras it was started with) and closes.
+ * Sign-in screen. On success it drops the replaced token's cached pubId, stores the login where
+ * AccountManager reads it, sends the login-success broadcast (passing on the extras it was started with) and closes.
  */
 public class DangLoginActivity extends Activity implements View.OnClickListener {
     public static final String ACTION_LOGIN_SUCCESS = "com.dangdang.reader.action.login.success";
@@ -33,6 +35,7 @@ public class DangLoginActivity extends Activity implements View.OnClickListener 
             UiUtil.showToast(this, "请输入账号和密码");
             return;
         }
+        PubIdHelper.resetPubId(this, new AccountManager(this).getToken());
         getSharedPreferences("account", MODE_PRIVATE).edit().putString("token", login.token)
                 .putString("userId", login.user.id).putString("name", login.user.name).commit();
         Intent success = new Intent(ACTION_LOGIN_SUCCESS);

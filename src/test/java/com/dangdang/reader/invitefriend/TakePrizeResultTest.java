@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dangdang.login.DangLoginClient;
 import com.dangdang.reader.MainActivity;
 import com.dangdang.reader.R;
 import com.dangdang.reader.Views;
@@ -38,12 +39,12 @@ public class TakePrizeResultTest {
     @Test
     public void takePrizeThenResultScreens() throws Exception {
         ApiServer.reset();
-        ApiState.pubIds.put("inviter-token", "P1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit()
-                .putString("token", "t5").putString("name", "小明").commit();
+        ApiState.pubIds.put("inviter", "P1");
+        signIn("小明");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent success = take(host);
         assertEquals(ApiState.prizesInfo, success.getStringExtra("prizes_info"));
+        signIn("小明"); // the same user again, with a new token
         Intent fail = take(host);
         assertEquals(100034, fail.getIntExtra("fail_type", -1));
 
@@ -86,6 +87,11 @@ public class TakePrizeResultTest {
         ImageView image = screen.findViewById(R.id.fail_image);
         assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
         return screen;
+    }
+
+    private static void signIn(String user) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit()
+                .putString("token", DangLoginClient.login(user, "p").token).putString("name", user).commit();
     }
 
     private static Intent started(Activity activity) {
