@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Android data-binding library (not served): binds a layout root to its binding
  * class the way the data-binding compiler's output is found. The root's android:tag names it:
- * "layout/video_audio" (a trailing "_0" is allowed) or "VideoAudio"/"VideoAudioBinding" gives
- * <app package>.databinding.VideoAudioBinding, built through its (View) constructor.
+ * "VideoAudioBinding" gives <app package>.databinding.VideoAudioBinding, built through its (View)
+ * constructor.
  */
 package android.databinding;
 
@@ -21,27 +21,11 @@ public final class DataBindingUtil {
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("view has no binding tag: " + root);
         }
-        String className = root.getContext().getPackageName() + ".databinding." + bindingName((String) tag);
+        String className = root.getContext().getPackageName() + ".databinding." + tag;
         try {
             return (T) Class.forName(className).getConstructor(View.class).newInstance(root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("cannot bind " + className, e);
         }
-    }
-
-    /** "layout/video_audio_0" → "VideoAudioBinding"; "VideoAudio" → "VideoAudioBinding". */
-    private static String bindingName(String tag) {
-        String name = tag;
-        if (name.startsWith("layout/")) {
-            name = name.substring("layout/".length()).replaceFirst("_\\d+$", "");
-            StringBuilder sb = new StringBuilder();
-            for (String part : name.split("_")) {
-                if (!part.isEmpty()) {
-                    sb.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-                }
-            }
-            name = sb.toString();
-        }
-        return name.endsWith("Binding") ? name : name + "Binding";
     }
 }

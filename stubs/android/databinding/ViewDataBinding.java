@@ -1,19 +1,7 @@
 /*
- * Stand-in for the Android data-binding library (not served): the base of a binding class,
- * holding the bound layout's root view.
+ * Stand-in for the Android data-binding library (not served): the base of a binding class.
  */
 package android.databinding;
 
-import android.view.View;
-
 public abstract class ViewDataBinding {
-    private final View root;
-
-    protected ViewDataBinding(View root) {
-        this.root = root;
-    }
-
-    public View getRoot() {
-        return root;
-    }
 }

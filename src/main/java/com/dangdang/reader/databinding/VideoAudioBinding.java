@@ -18,7 +18,6 @@ public class VideoAudioBinding extends ViewDataBinding {
     public final WebView webView;
 
     public VideoAudioBinding(View root) {
-        super(root);
         ptrFrameLayout = (PtrFrameLayout) root.findViewById(R.id.ptrFrameLayout);
         webView = (WebView) root.findViewById(R.id.webView);
     }

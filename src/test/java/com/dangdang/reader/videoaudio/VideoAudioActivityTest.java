@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -60,14 +63,25 @@ public class VideoAudioActivityTest {
         assertEquals(View.GONE, failView.getVisibility());
         assertEquals(1, shadow.getReloadInvocations());
 
-        // pull to refresh; the page finishes without error
+        // a finger pulls the page down; the page finishes without error and the header closes
         PtrFrameLayout ptr = (PtrFrameLayout) activity.findViewById(R.id.ptrFrameLayout);
-        ptr.autoRefresh(true);
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= 600; y += 30) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(ptr.isRefreshing());
         assertEquals(2, shadow.getReloadInvocations());
         client.onPageFinished(webView, url);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the header's scroller posts itself until its time is up: the clock moves on in steps
+        for (int i = 0; i < 200; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, content.getVisibility());
         assertFalse(ptr.isRefreshing());
+        assertEquals(0, ptr.getContentView().getTop());
 
         // fullscreen video: back leaves it, the next back closes the screen
         final boolean[] hidden = {false};
