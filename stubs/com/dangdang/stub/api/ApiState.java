@@ -57,7 +57,8 @@ public final class ApiState {
         for (int i = 1; i <= 12; i++) {
             String tag = String.valueOf(i % 3 + 1);
             if (i <= 6) {
-                books.add(map("mediaId", "M" + (1000 + i), "title", "书籍" + i, "author", "作者" + i, "tagId", tag));
+                books.add(map("mediaId", "M" + (1000 + i), "title", "书籍" + i, "author", "作者" + i, "tagId", tag,
+                        "bookType", i % 2 == 0 ? "BOOK_TYPE_NOVEL" : "BOOK_TYPE_NOT_NOVEL"));
             }
             if (i <= 3) {
                 bars.add(map("barId", "B" + i, "barName", "书吧" + i, "tagId", tag));

@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -147,11 +149,15 @@ public class MainActivityTest {
         assertFalse(FirstGuideManager.getInstance(a).isFirstGuide(FirstGuideManager.FirstGuideTag.IS_FIRST_SELECT));
         List<ShelfBook> books = ShelfBookService.getInstance(a).getShelfBookList();
         Set<Long> times = new HashSet<>();
+        Map<String, Integer> finished = new HashMap<>();
         for (ShelfBook book : books) {
             assertEquals(ShelfBook.TryOrFull.TRY, book.getTryOrFull());
             times.add(book.getLastTime());
+            finished.put(book.getMediaId(), book.getBookFinish());
         }
         assertEquals(6, times.size());
+        assertEquals(Integer.valueOf(1), finished.get("M1002")); // a novel
+        assertEquals(Integer.valueOf(0), finished.get("M1001"));
         assertEquals("no id", app.getmImportBookList().get(0).getTitle());
         assertEquals("com.dangdang.reader.broadcast.refresh.booklist",
                 shadowOf(app).getBroadcastIntents().get(0).getAction());

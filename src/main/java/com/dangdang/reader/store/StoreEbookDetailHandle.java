@@ -21,6 +21,7 @@ public final class StoreEbookDetailHandle {
         book.setMediaId(eBook.mediaId);
         book.setTitle(eBook.title);
         book.setAuthor(eBook.author);
+        book.setBookType(eBook.bookType);
         book.setTryOrFull(mode == 0 ? ShelfBook.TryOrFull.TRY : ShelfBook.TryOrFull.GIFT_FULL);
         book.setLastTime(System.currentTimeMillis());
         return book;

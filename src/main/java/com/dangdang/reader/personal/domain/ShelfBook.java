@@ -12,9 +12,9 @@ public class ShelfBook implements Serializable {
         TRY, GIFT_FULL
     }
 
-    /** 书的类型：书城书和导入的书都不是连载小说。 */
+    /** 书的类型：小说或非小说（导入的书都不是小说）。 */
     public enum BookType {
-        BOOK_TYPE_NOT_NOVEL
+        BOOK_TYPE_NOT_NOVEL, BOOK_TYPE_NOVEL
     }
 
     private String mediaId;
@@ -22,6 +22,7 @@ public class ShelfBook implements Serializable {
     private String author;
     private String bookDir;
     private TryOrFull tryOrFull;
+    private BookType bookType = BookType.BOOK_TYPE_NOT_NOVEL;
     private int bookFinish;
     private long lastTime;
     /** true when saving found the book already on the shelf and updated it. */
@@ -69,14 +70,18 @@ public class ShelfBook implements Serializable {
     }
 
     public BookType getBookType() {
-        return BookType.BOOK_TYPE_NOT_NOVEL;
+        return bookType;
+    }
+
+    public void setBookType(BookType bookType) {
+        this.bookType = bookType;
     }
 
     public int getBookFinish() {
         return bookFinish;
     }
 
-    /** 1 = the book is complete (not a novel still being written). */
+    /** 1 = the book is finished; store novels are put on the shelf with 1. */
     public void setBookFinish(int bookFinish) {
         this.bookFinish = bookFinish;
     }

@@ -1,5 +1,7 @@
 package com.dangdang.reader.store.domain;
 
+import com.dangdang.reader.personal.domain.ShelfBook;
+
 /**
  * 书城电子书
  */
@@ -8,4 +10,6 @@ public class StoreEBook {
     public String title;
     public String author;
     public String coverPic;
+    /** The server's "bookType" (a BookType name); a book without one is not a novel. */
+    public ShelfBook.BookType bookType = ShelfBook.BookType.BOOK_TYPE_NOT_NOVEL;
 }
