@@ -49,10 +49,10 @@ final class ActivityInfoSubscriber extends Subscriber<RequestResult> {
             if (ActivityStackManager.getInstance().getTopActivity() instanceof DangLoginActivity) {
                 ActivityStackManager.getInstance().getTopActivity().finish();
                 ActivityStackManager.getInstance().getTopActivity().overridePendingTransition(0, 0);
+                // Pops the finished login entry before reading the new top activity, whose fragment
+                // manager hosts the dialog.
+                ActivityStackManager.getInstance().popTopActivity();
             }
-            // Pops the top entry before reading the new top activity, whose fragment manager hosts
-            // the dialog.
-            ActivityStackManager.getInstance().popTopActivity();
             dialog.show(ActivityStackManager.getInstance().getTopActivity().getFragmentManager(), "");
         } else { // 活动已经结束
             final ActionDialog dialog = new ActionDialog(activity, R.style.dialog_commonbg);

@@ -84,10 +84,16 @@ public class InviteClaimTest {
     }
 
     @Test
-    public void endedActivityDialogAndFailedRequestToast() throws Exception {
+    public void signedInClaimEndedActivityDialogAndFailedRequestToast() throws Exception {
+        // no sign-in screen on top: the dialog opens over MainActivity itself
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h" + LINK + "P1")));
+        waitFor(() -> main.get().getFragmentManager().findFragmentByTag("") != null);
+        assertTrue(main.get().getFragmentManager().findFragmentByTag("") instanceof TakePrizeDialog);
+
         ApiState.activityStatus = 2;
         main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h" + LINK + "P1")));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                "活动已结束") != null);
         assertTrue(Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
                 "活动已结束").isShown());
 

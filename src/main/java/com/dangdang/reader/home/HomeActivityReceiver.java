@@ -32,9 +32,8 @@ final class HomeActivityReceiver extends BroadcastReceiver {
 		if ("action_dd_praise_num".equals(action)) {
 			// packageIndex and articleIndex must still point at the article the action refers to.
 			Article article = (Article) ((ArticlePackage) activity.adapter.getArticlePackageList().get(activity.packageIndex)).getArticlePackage().get(activity.articleIndex);
-			// An unparseable count falls back to -1, so it becomes 0 rather than 1; "12" becomes
-			// 13.
-			newNumber = Utils.getNewNumber(1 + StringParseUtil.parseInt(article.getTopCnt(), -1), false);
+			// An unparseable count falls back to 0, so it becomes 1; "12" becomes 13.
+			newNumber = Utils.getNewNumber(1 + StringParseUtil.parseInt(article.getTopCnt(), 0), false);
 			article.setIsPraise(true);
 			article.setTopCnt(newNumber);
 			activity.adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ public class MessageListActivity extends Activity {
     protected void onRestart() {
         super.onRestart();
         // 离开期间可能收到了新消息
-        showMessages(new MessageTimeReverseComparator(this));
+        showMessages(new MessageTimeComparator(this));
     }
 
     private void showMessages(Comparator<DDMessage> comparator) {

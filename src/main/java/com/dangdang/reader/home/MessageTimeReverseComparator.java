@@ -16,9 +16,8 @@ final class MessageTimeReverseComparator implements Comparator<DDMessage> {
 			DDMessage message2) {
 		int result = 0;
 
-		// This gives the same newest-first order as MessageTimeComparator, since the difference is
-		// computed identically.
-		long diff = message2.getTime() - message1.getTime();
+		// Older messages sort first, the reverse of MessageTimeComparator.
+		long diff = message1.getTime() - message2.getTime();
 		if (diff > 0) {
 			result = 1;
 		} else if (diff < 0) {

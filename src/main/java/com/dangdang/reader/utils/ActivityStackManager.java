@@ -42,11 +42,10 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    /** Takes the top activity off the stack once it is finishing (it stays listed until onDestroy). */
+    /** Takes the top activity off the stack before its onDestroy. */
     public void popTopActivity() {
-        Activity top = getTopActivity();
-        if (top != null && top.isFinishing()) {
-            activities.remove(top);
+        if (!activities.isEmpty()) {
+            activities.remove(activities.size() - 1);
         }
     }
 

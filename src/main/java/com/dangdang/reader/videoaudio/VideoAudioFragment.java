@@ -98,7 +98,7 @@ public class VideoAudioFragment extends LoadingFragment implements VideoAudioAct
 	protected final void reload() {
 		pageClient.clearErrorFlag();
 		if (binding.webView.getUrl() == null) {
-			binding.webView.loadUrl("http://ts.szsky.com");
+			binding.webView.loadUrl("https://ts.szsky.com");
 		} else {
 			binding.webView.reload();
 		}

@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -33,7 +35,7 @@ public class MessageListsTest {
     }
 
     @Test
-    public void imMessagesNewestFirstAlsoAfterReturning() {
+    public void imMessagesNewestFirstAlsoAfterReturningReverseOldestFirst() {
         DDMessageStore.clear();
         DDMessageStore.add(new DDMessage("a", "一", 1000));
         DDMessageStore.add(new DDMessage("b", "三", 3000));
@@ -44,6 +46,11 @@ public class MessageListsTest {
         DDMessageStore.add(new DDMessage("d", "四", 4000));
         controller.restart().start().resume();
         assertEquals("[d：四, b：三, c：二, a：一]", rows(controller.get()));
+
+        List<DDMessage> oldestFirst = DDMessageStore.list();
+        Collections.sort(oldestFirst, new MessageTimeReverseComparator(controller.get()));
+        assertEquals(1000, oldestFirst.get(0).getTime());
+        assertEquals(4000, oldestFirst.get(3).getTime());
     }
 
     private static HomeMessage comment(String text, long date) {

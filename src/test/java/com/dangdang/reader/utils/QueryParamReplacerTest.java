@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * QueryParamReplacer: the first key's value changes and the rest stays; a blank value changes nothing.
+ * QueryParamReplacer: the first key's value changes (a longer name ending in the key is not it) and the rest stays; a blank value changes nothing.
  */
 public class QueryParamReplacerTest {
 
@@ -17,6 +17,7 @@ public class QueryParamReplacerTest {
         assertEquals("&clientVersionNo=5.0.0&deviceType=SZ_Android&channelId=1000",
                 QueryParamReplacer.replaceValue(once, "deviceType", "SZ_Android"));
         assertEquals("a=9&a=2", QueryParamReplacer.replaceValue("a=1&a=2", "a", "9"));
+        assertEquals("xa=1&a=9", QueryParamReplacer.replaceValue("xa=1&a=2", "a", "9"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class VideoAudioActivityTest {
         WebViewClient client = shadow.getWebViewClient();
         View content = activity.findViewById(R.id.fl_video_audio_root);
         View failView = fragment.loadingFailView;
-        String url = "http://ts.szsky.com";
+        String url = "https://ts.szsky.com";
         assertEquals("讲书", ((TextView) activity.findViewById(R.id.title_bar_title)).getText().toString());
         assertEquals(url, shadow.getLastLoadedUrl());
         assertEquals(View.INVISIBLE, content.getVisibility());
