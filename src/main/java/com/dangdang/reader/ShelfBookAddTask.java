@@ -3,6 +3,7 @@ package com.dangdang.reader;
 import android.app.Activity;
 
 import com.dangdang.reader.personal.domain.ShelfBook;
+import com.dangdang.reader.store.domain.StoreEBook;
 import com.dangdang.reader.utils.ShelfBookImportTask;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 final class ShelfBookAddTask extends ShelfBookImportTask {
     final TagContentListener tagListener;
 
-    ShelfBookAddTask(TagContentListener tagListener, Activity activity, List list, ShelfBook.TryOrFull full) {
+    ShelfBookAddTask(TagContentListener tagListener, Activity activity, List<StoreEBook> list, ShelfBook.TryOrFull full) {
         super(activity, list, full);
         this.tagListener = tagListener;
     }
@@ -23,7 +24,7 @@ final class ShelfBookAddTask extends ShelfBookImportTask {
      */
     @Override
     protected final void onPostExecute(Void result) {
-        onImportFinished((Void) result);
+        onImportFinished(result);
     }
 
     @Override

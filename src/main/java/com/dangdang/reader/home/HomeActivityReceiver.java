@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dangdang.reader.store.domain.Article;
-import com.dangdang.reader.store.domain.ArticlePackage;
 import com.dangdang.reader.utils.StringParseUtil;
 import com.dangdang.reader.utils.Utils;
 
@@ -31,17 +30,17 @@ final class HomeActivityReceiver extends BroadcastReceiver {
 		String newNumber = Utils.getNewNumber(intent.getIntExtra("commentNum", 0), false);
 		if ("action_dd_praise_num".equals(action)) {
 			// packageIndex and articleIndex must still point at the article the action refers to.
-			Article article = (Article) ((ArticlePackage) activity.adapter.getArticlePackageList().get(activity.packageIndex)).getArticlePackage().get(activity.articleIndex);
+			Article article = activity.adapter.getArticlePackageList().get(activity.packageIndex).getArticlePackage().get(activity.articleIndex);
 			// An unparseable count falls back to 0, so it becomes 1; "12" becomes 13.
 			newNumber = Utils.getNewNumber(1 + StringParseUtil.parseInt(article.getTopCnt(), 0), false);
 			article.setIsPraise(true);
 			article.setTopCnt(newNumber);
 			activity.adapter.notifyDataSetChanged();
 		} else if ("action_dd_comment_num".equals(action)) {
-			((Article) ((ArticlePackage) activity.adapter.getArticlePackageList().get(activity.packageIndex)).getArticlePackage().get(activity.articleIndex)).setCommentNum(newNumber);
+			activity.adapter.getArticlePackageList().get(activity.packageIndex).getArticlePackage().get(activity.articleIndex).setCommentNum(newNumber);
 			activity.adapter.notifyDataSetChanged();
 		} else if ("action_dd_reduce_comment_num".equals(action)) {
-			((Article) ((ArticlePackage) activity.adapter.getArticlePackageList().get(activity.packageIndex)).getArticlePackage().get(activity.articleIndex)).setCommentNum(newNumber);
+			activity.adapter.getArticlePackageList().get(activity.packageIndex).getArticlePackage().get(activity.articleIndex).setCommentNum(newNumber);
 			activity.adapter.notifyDataSetChanged();
 		} else if ("action_channel_top".equals(action)) {
 			activity.onChannelTop();

@@ -37,7 +37,7 @@ public class InviteFriendFragment
      * Nothing in this class adds to this collection. Anything added is unsubscribed and cleared in
      * onDestroyImpl.
      */
-    Collection<Subscription> subscriptions = new LinkedList();
+    Collection<Subscription> subscriptions = new LinkedList<Subscription>();
 
     /**
      * Does nothing for a null activity. pubId goes into the link's query string as given, so a
@@ -119,9 +119,9 @@ public class InviteFriendFragment
     public void onDestroyImpl() {
         // Each subscription is unsubscribed before the list is cleared, so no pending result is
         // delivered after destruction.
-        Iterator iterator = subscriptions.iterator();
+        Iterator<Subscription> iterator = subscriptions.iterator();
         while (iterator.hasNext()) {
-            Subscription subscription = (Subscription) iterator.next();
+            Subscription subscription = iterator.next();
             subscription.unsubscribe();
         }
         subscriptions.clear();

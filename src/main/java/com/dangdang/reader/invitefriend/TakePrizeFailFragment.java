@@ -28,7 +28,7 @@ import rx.Subscription;
 public class TakePrizeFailFragment
         extends TitleBarFragment {
     TextView activityRule;
-    private Collection<Subscription> subscriptions = new LinkedList();
+    private Collection<Subscription> subscriptions = new LinkedList<Subscription>();
     private ImageView failImage;
     private TextView failInfo;
 
@@ -48,9 +48,9 @@ public class TakePrizeFailFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        failImage = ((ImageView) view.findViewById(R.id.fail_image));
-        failInfo = ((TextView) view.findViewById(R.id.fail_info));
-        activityRule = ((TextView) view.findViewById(R.id.activity_rule));
+        failImage = (ImageView) view.findViewById(R.id.fail_image);
+        failInfo = (TextView) view.findViewById(R.id.fail_info);
+        activityRule = (TextView) view.findViewById(R.id.activity_rule);
         view.findViewById(R.id.to_book_store).setOnClickListener(new TakePrizeFailBookStoreListener(this));
         // This is -1 when the extra is absent, which falls through to the common failure image.
         int failType = getActivity().getIntent().getIntExtra("fail_type", -1);
@@ -102,9 +102,9 @@ public class TakePrizeFailFragment
     public void onDestroy() {
         // Cleanup lives here, not in the empty onDestroyImpl. Subscriptions are released before
         // super.onDestroy().
-        Iterator iterator = subscriptions.iterator();
+        Iterator<Subscription> iterator = subscriptions.iterator();
         while (iterator.hasNext()) {
-            Subscription subscription = (Subscription) iterator.next();
+            Subscription subscription = iterator.next();
             subscription.unsubscribe();
         }
         subscriptions.clear();

@@ -30,7 +30,7 @@ public class TakePrizeSuccessFragment
         extends TitleBarFragment {
     TextView activityRule;
     private TextView congratulation;
-    Collection<Subscription> subscriptions = new LinkedList();
+    Collection<Subscription> subscriptions = new LinkedList<Subscription>();
 
     private TextView prizeInfo;
 
@@ -50,9 +50,9 @@ public class TakePrizeSuccessFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        congratulation = ((TextView) view.findViewById(R.id.congragulation));
-        prizeInfo = ((TextView) view.findViewById(R.id.prize_info));
-        activityRule = ((TextView) view.findViewById(R.id.activity_rule));
+        congratulation = (TextView) view.findViewById(R.id.congragulation);
+        prizeInfo = (TextView) view.findViewById(R.id.prize_info);
+        activityRule = (TextView) view.findViewById(R.id.activity_rule);
         view.findViewById(R.id.to_book_store).setOnClickListener(new TakePrizeSuccessBookStoreListener(
                 this
         ));
@@ -95,9 +95,9 @@ public class TakePrizeSuccessFragment
     public void onDestroy() {
         // Cleanup lives here, not in the empty onDestroyImpl. Subscriptions are released before
         // super.onDestroy().
-        Iterator iterator = subscriptions.iterator();
+        Iterator<Subscription> iterator = subscriptions.iterator();
         while (iterator.hasNext()) {
-            Subscription subscription = (Subscription) iterator.next();
+            Subscription subscription = iterator.next();
             subscription.unsubscribe();
         }
         subscriptions.clear();
