@@ -76,7 +76,7 @@ public final class MonthlyPayUtils {
         editor.commit();
     }
 
-    public static String getsMonthlyPayChannelUrl() {
+    public static String getMonthlyPayChannelUrl() {
         return monthlyPayUrl;
     }
 
@@ -118,14 +118,14 @@ public final class MonthlyPayUtils {
             shareData.setDesc(ShareConstants.SHARE_DESC);
             shareData.setTargetUrl(ShareConstants.SHARE_TARGET_URL);
             shareData.setPicUrl(ShareConstants.SHARE_PIC_URL);
-            // The value 21 is also passed to the statistics data below, so change both together.
-            shareData.setShareType(21);
+            // The same type is also passed to the statistics data below, so change both together.
+            shareData.setShareType(DDShareData.SHARE_TYPE_BIG_MONTH);
             DDShareParams params = new DDShareParams();
             params.setDissertationTitle("@\u4f60\uff0cVIP\u514d\u8d39\u9605\u8bfb30\u4e07\u518c\u7cbe\u54c1\u56fe\u4e66\uff0c\u53ea\u6709\u8fd9\uff01\uff01");
             params.setDissertationHtmlPath(ShareConstants.SHARE_TARGET_URL);
             // The params travel as a fastjson string, not as an object.
             shareData.setParams(JSON.toJSONString(params));
-            shareHelper.share(shareData, new DDShareData.DDStatisticsData(21), null);
+            shareHelper.share(shareData, new DDShareData.DDStatisticsData(DDShareData.SHARE_TYPE_BIG_MONTH), null);
 
         }
     }

@@ -46,14 +46,14 @@ public class InviteFriendFragment
     public static void share(FragmentActivity fragmentActivity, String pubId) {
         if (fragmentActivity != null) {
             ShareHelper shareHelper = new ShareHelper(fragmentActivity);
-            DDShareData dDShareData = new DDShareData();
-            dDShareData.setTitle("你缺乏的不是读书，而是高效地与智慧接触机会~");
-            dDShareData.setDesc("通过“我的口令”的新用户活动获得大量奖励。钱和权应有尽有，点击查看我的口令。");
-            dDShareData.setTargetUrl(DangdangConfig.getAppHost() + "/media/h5/fenxiang/lx/index.html?pubId="
+            DDShareData shareData = new DDShareData();
+            shareData.setTitle("你缺乏的不是读书，而是高效地与智慧接触机会~");
+            shareData.setDesc("通过“我的口令”的新用户活动获得大量奖励。钱和权应有尽有，点击查看我的口令。");
+            shareData.setTargetUrl(DangdangConfig.getAppHost() + "/media/h5/fenxiang/lx/index.html?pubId="
                     + pubId);
-            dDShareData.setPicUrl("http://images.example/special/images/download_float_layer.png");
-            dDShareData.setShareType(22);
-            shareHelper.share(dDShareData, new DDShareData.DDStatisticsData(22),
+            shareData.setPicUrl("http://images.example/special/images/download_float_layer.png");
+            shareData.setShareType(DDShareData.SHARE_TYPE_LAXIN);
+            shareHelper.share(shareData, new DDShareData.DDStatisticsData(DDShareData.SHARE_TYPE_LAXIN),
                     new ShareCallback(fragmentActivity));
         }
     }
@@ -73,13 +73,12 @@ public class InviteFriendFragment
 
     @Override
     public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle bundle) {
-        Intent intent;
         // All content setup happens here, because onCreateViewImpl returns null.
         View contentView = super.onCreateView(inflator, container, bundle);
         // The avatars are raised so they draw above the siblings they overlap.
         contentView.findViewById(R.id.invitee_avatar).bringToFront();
         contentView.findViewById(R.id.inviter_avatar).bringToFront();
-        intent = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         // The "input" extra is optional. Without it, the rule and description views keep their
         // layout text.
         InvitationMessageBlock invitationMessageBlock = (InvitationMessageBlock) intent

@@ -20,7 +20,7 @@ public final class PubIdHelper {
     public static void resetPubId(Context context, String token) {
         if (!StringUtil.isEmpty(token)) {
             SharedPreferences.Editor editor = context.getSharedPreferences("shared_preference_user_pubid",
-                    0).edit();
+                    Context.MODE_PRIVATE).edit();
             editor.remove(token);
             // commit() writes synchronously, so a getLocalPubId call right after sees the change.
             editor.commit();
@@ -30,7 +30,7 @@ public final class PubIdHelper {
     public static void saveLocalPubId(Context context, String token, String pubId) {
         if (!StringUtil.isEmpty(token)) {
             SharedPreferences.Editor editor = context.getSharedPreferences("shared_preference_user_pubid",
-                    0).edit();
+                    Context.MODE_PRIVATE).edit();
             editor.putString(token, pubId);
             editor.commit();
         }
@@ -41,7 +41,7 @@ public final class PubIdHelper {
      */
     public static String getLocalPubId(Context context, String token) {
         if (!StringUtil.isEmpty(token)) {
-            String pubId = context.getSharedPreferences("shared_preference_user_pubid", 0)
+            String pubId = context.getSharedPreferences("shared_preference_user_pubid", Context.MODE_PRIVATE)
                     .getString(token, null);
             return pubId;
         }
@@ -60,7 +60,7 @@ public final class PubIdHelper {
         } else {
             String pubId = getLocalPubId(context, accountManager.getToken());
             if (pubId != null) {
-                return getLocalPubId(context, accountManager.getToken());
+                return pubId;
             }
             // not cached yet: fetch it in the background and report it as unknown for now
             getPubIdFromServer(context, accountManager.getToken());

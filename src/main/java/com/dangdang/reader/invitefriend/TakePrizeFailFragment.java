@@ -69,7 +69,7 @@ public class TakePrizeFailFragment
         // view blank.
         failInfo.setText(getActivity().getIntent().getStringExtra("fail_info"));
         // The rule box gets a filled, rounded background built in code, not from a resource.
-        Drawable ruleBackground = new ShapeDrawableBuilder().setColor(-2195127).setCornerRadius(10.0F).build();
+        Drawable ruleBackground = new ShapeDrawableBuilder().setColor(0xFFDE8149).setCornerRadius(10.0F).build();
         activityRule.setBackgroundDrawable(ruleBackground);
         // The rule text is fetched asynchronously. resultMapper unwraps the response, and the
         // callback runs on the Android main thread.

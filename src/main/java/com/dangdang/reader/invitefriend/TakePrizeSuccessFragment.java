@@ -62,7 +62,7 @@ public class TakePrizeSuccessFragment
         congratulation.setText("恭喜 " + currentUser.name);
         // A missing "prizes_info" extra gives null, which leaves the view blank.
         prizeInfo.setText(getActivity().getIntent().getStringExtra("prizes_info"));
-        Drawable ruleBackground = new ShapeDrawableBuilder().setColor(-2195127).setCornerRadius(10.0F).build();
+        Drawable ruleBackground = new ShapeDrawableBuilder().setColor(0xFFDE8149).setCornerRadius(10.0F).build();
         activityRule.setBackgroundDrawable(ruleBackground);
         // Same rule request as the failure screen. The result arrives on the main thread for
         // TakePrizeSuccessRuleCallback.

@@ -1,5 +1,6 @@
 package com.dangdang.reader.utils;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,6 +18,6 @@ final class ShowKeyboardTask extends TimerTask {
 	   */
 	  @Override
 	  public final void run() {
-	    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
+	    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
 	  }
 }
