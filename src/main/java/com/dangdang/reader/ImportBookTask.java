@@ -54,15 +54,15 @@ final class ImportBookTask extends AsyncTask<Object, Object, Object> {
             List<ImportFileItem> bookFileList = new ArrayList<ImportFileItem>();
             bookFileList.add(new ImportFileItem(file, true));
 
-            ImportBookHelper addImportBookTask = new ImportBookHelper(activity.context, ShelfBookService.getInstance(activity.context));
-            if (addImportBookTask.checkImportBook(pathString)) {
+            ImportBookHelper importBookHelper = new ImportBookHelper(activity.context, ShelfBookService.getInstance(activity.context));
+            if (importBookHelper.checkImportBook(pathString)) {
                 // The id is derived from the absolute path, so importing the same file again finds
                 // the existing shelf entry instead of adding it twice.
                 String bookId = DangdangFileManager.getImportBooksPreIndex(pathString) + MD5Util.getMD5Str(pathString);
                 if (null == ShelfBookService.getInstance(activity.context).getShelfBookById(bookId)) {
                     // Add failures are swallowed, and the lookup below alone decides the result.
                     try {
-                        addImportBookTask.addBookListToShelfBook(bookFileList);
+                        importBookHelper.addBookListToShelfBook(bookFileList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -480,7 +480,7 @@ public class DDShareData extends ShareData implements Serializable {
                     // not. A trailing comma therefore means experience was left out, and it is
                     // removed. Example: bell 5, score 0, experience 0 gives "，获得奖励5银铃铛，", which
                     // becomes "，获得奖励5银铃铛".
-                    stringBuilder.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    stringBuilder.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 stringBuilder.append("，快来和我一起加入全民阅读计划吧！");
                 stringBuilder.append(DDShareData.DANGDANG_WEIBO_NAME);
@@ -521,7 +521,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring.append(rewardDomain.getExperience()+"经验");
                     }
                     String temp = tempstring.toString();
-                    stringBuilder.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    stringBuilder.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 stringBuilder.append("，快来和我一起加入全民阅读计划吧！");
                 stringBuilder.append(DDShareData.DANGDANG_WEIBO_NAME);
@@ -559,7 +559,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring.append(rewardBean.getExperience()+"经验");
                     }
                     String temp = tempstring.toString();
-                    stringBuilder.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    stringBuilder.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 // In this title the "@" handle goes before the closing invitation, not at the very
                 // end as in the other Weibo texts.
@@ -905,7 +905,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring.append(rewardDomain.getExperience()+"经验");
                     }
                     String temp = tempstring.toString();
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 shareContent.append("，快来和我一起加入全民阅读计划吧！");
                 shareContent.append(DDShareData.DANGDANG_WEIBO_NAME);
@@ -924,7 +924,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring2.append(rewardDomain.getExperience()+"经验");
                     }
                     String temp = tempstring2.toString();
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 shareContent.append("，快来和我一起加入全民阅读计划吧！");
             }
@@ -961,7 +961,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring.append(rewardDomain.getExperience()+"经验");
                     }
                     String temp = tempstring.toString();
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
                 shareContent.append("，快来和我一起加入全民阅读计划吧！");
                 shareContent.append(DDShareData.DANGDANG_WEIBO_NAME);
@@ -982,7 +982,7 @@ public class DDShareData extends ShareData implements Serializable {
                     // Outside Weibo, a stripped trailing comma is replaced by "!". Example: only
                     // score 10 gives "，获得奖励10积分!". When experience is present, the text ends in
                     // "经验" with no "!".
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1)+"!":temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1)+"!":temp);
                 }
             }
             content = shareContent.toString();
@@ -1014,7 +1014,7 @@ public class DDShareData extends ShareData implements Serializable {
                         tempstring.append(rewardDomain.getExperience()+"经验");
                     }
                     String temp = tempstring.toString();
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1) : temp);
                 }
 
                 shareContent.append("，快来和我一起加入全民阅读活动吧！");
@@ -1035,7 +1035,7 @@ public class DDShareData extends ShareData implements Serializable {
                     }
                     String temp = tempstring2.toString();
                     // Example: bell 3 only gives "获得奖励3银铃铛，", which becomes "获得奖励3银铃铛!".
-                    shareContent.append(temp.toString().endsWith("，") ? temp.substring(0, temp.length() - 1)+"!":temp);
+                    shareContent.append(temp.endsWith("，") ? temp.substring(0, temp.length() - 1)+"!":temp);
                 }
             }
             content = shareContent.toString();

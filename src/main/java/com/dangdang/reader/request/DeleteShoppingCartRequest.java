@@ -49,9 +49,7 @@ public class DeleteShoppingCartRequest extends BaseStringRequest {
     private String getParams() {
         PaperBookCartHelper spHelper = new PaperBookCartHelper(DDApplication.getApplication());
 
-        String str = "&cartId=" + spHelper.getEBookShoppingCartId();
-        String str1 = "&productIds=" + productIds;
-        return str + str1;
+        return "&cartId=" + spHelper.getEBookShoppingCartId() + "&productIds=" + productIds;
     }
 
     @Override

@@ -41,12 +41,11 @@ public class ExchangeGiftCartRequest extends BaseStringRequest{
 		// when the request is constructed.
 		PaperBookCartHelper spHelper = new PaperBookCartHelper(DDApplication.getApplication());
 
-		String str1 = "&itemId=" + itemId;
-		String str2 = "&promotionId=" +promotionId;
-		String str3 = "&exchangeId=" +exchangeId;
-		String str4 = "&cartId=" + spHelper.getPaperBookShoppingCartId();
-        String str5 = "&fromPlatform="+DangdangConfig.appConfig.getFromPlatform();
-		return str1+str2+str3+str4+str5;
+		return "&itemId=" + itemId
+				+ "&promotionId=" + promotionId
+				+ "&exchangeId=" + exchangeId
+				+ "&cartId=" + spHelper.getPaperBookShoppingCartId()
+				+ "&fromPlatform=" + DangdangConfig.appConfig.getFromPlatform();
 	}
 	@Override
 	public String getAction() {

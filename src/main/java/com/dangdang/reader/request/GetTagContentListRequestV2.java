@@ -61,8 +61,7 @@ public class GetTagContentListRequestV2 extends BaseStringRequest {
      * tagIds is sent as given, without encoding; a null value is sent as the text "null".
      */
     private String getParams() {
-        String str = "&tagIds=" + tagIds;
-        return "" + str;
+        return "&tagIds=" + tagIds;
     }
 
     @Override
